@@ -4,10 +4,7 @@ package org.cocos2dx.lib;
 import android.app.Activity;
 
 public class Cocos2dxActivity extends Activity {
-	private static String packageName;
-
-	// The engine keeps the package name to find the game's resources in the installed package.
+	// The engine finds the game's assets in the installed package by this name; the stand-in loads none.
 	protected void setPackageName(String packageName) {
-		Cocos2dxActivity.packageName = packageName;
 	}
 }

@@ -9,14 +9,13 @@ import java.util.List;
 
 public class ScoreController extends RequestController {
 	static final List<Score> submittedScores = new ArrayList<Score>();
-	private boolean submitForChallenge;
 
 	public ScoreController(RequestControllerObserver observer) {
 		super(observer);
 	}
 
+	// The stand-in offers no challenges, so no score is ever submitted for one.
 	public void setShouldSubmitScoreForChallenge(boolean submitForChallenge) {
-		this.submitForChallenge = submitForChallenge;
 	}
 
 	public void submitScore(Score score) {

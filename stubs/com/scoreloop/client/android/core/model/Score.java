@@ -5,7 +5,6 @@ import java.util.Map;
 
 public class Score {
 	private final Double result;
-	private int mode;
 	private User user;
 
 	public Score(Double result, Map<String, Object> context) {
@@ -16,8 +15,8 @@ public class Score {
 		return result;
 	}
 
+	// The game plays one mode only, so the stand-in's leaderboard keeps no modes apart.
 	public void setMode(int mode) {
-		this.mode = mode;
 	}
 
 	public User getUser() {
