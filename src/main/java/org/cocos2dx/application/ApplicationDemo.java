@@ -49,7 +49,6 @@ import java.util.List;
 import java.util.Queue;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
-import org.cocos2dx.lib.Cocos2dxEditText;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 @SuppressLint("ParserError")
@@ -462,15 +461,15 @@ public class ApplicationDemo extends Cocos2dxActivity{
 	        
 	        // because we need to combine the opengl surface view and
 	        // the ad view.
-	        mGLView = (Cocos2dxGLSurfaceView) findViewById(R.id.helloworld_gl_surfaceview);
-	        mGLView.setTextField((Cocos2dxEditText)findViewById(R.id.textField));
+	        mGLView = findViewById(R.id.helloworld_gl_surfaceview);
+	        mGLView.setTextField(findViewById(R.id.textField));
 
 	        adView = new AdView(this, AdSize.SMART_BANNER, "YOUR_ADMOB_PUBLISHER_ID");
 	        
 	        m_bIsActive = false;
 	        m_bIsFirstTime = true;
 	        
-	       layout = (FrameLayout)findViewById(R.id.layoutid);
+	       layout = findViewById(R.id.layoutid);
 	    }
 
 	 	@Override protected void onPause() {
@@ -529,13 +528,13 @@ public class ApplicationDemo extends Cocos2dxActivity{
 	        shareIntent.putExtra(Intent.EXTRA_SUBJECT, text);
 	        shareIntent.putExtra(Intent.EXTRA_TEXT, text);
 	        // Find a twitter component. If none is found, nothing is sent.
-	        final List activityList =
+	        final List<ResolveInfo> activityList =
 	            me.getPackageManager().queryIntentActivities(shareIntent, 0);
-	        for (final Object app : activityList) {
+	        for (final ResolveInfo app : activityList) {
 	          if ("com.twitter.android.PostActivity".equals(
-	                ((ResolveInfo) app).activityInfo.name)) {
+	                app.activityInfo.name)) {
 	            final ActivityInfo activity =
-	                ((ResolveInfo) app).activityInfo;
+	                app.activityInfo;
 	            final ComponentName componentName =
 	                new ComponentName(activity.applicationInfo.packageName,
 	                    activity.name);
@@ -622,7 +621,7 @@ public class ApplicationDemo extends Cocos2dxActivity{
 			    }
 
 			    setContentView(R.layout.main);
-			    mLoginButton = (LoginButton) findViewById(R.id.login);
+			    mLoginButton = findViewById(R.id.login);
 			    mFacebook = new Facebook(APP_ID);
 
 			    mAsyncRunner = new AsyncFacebookRunner(mFacebook);
