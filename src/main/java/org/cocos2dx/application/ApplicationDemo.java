@@ -338,9 +338,7 @@ public class ApplicationDemo extends Cocos2dxActivity{
 	        me = this;
 	        mContext = this;
 	        
-	        String packageName = getApplication().getPackageName();
-	      	
-	        super.setPackageName(packageName);
+	        super.setPackageName(getApplication().getPackageName());
 
 	      
         // Start the BillingService
@@ -715,8 +713,6 @@ public class ApplicationDemo extends Cocos2dxActivity{
 			
 			public void ScoreloopAchieveComplete(String _idValue) {
 				
-				final String _idLocal = _idValue;
-				
 				RequestControllerObserver achievementsControllerObserver = new RequestControllerObserver() {
 
 				    public void requestControllerDidFail(RequestController aRequestController, Exception anException) {
@@ -726,7 +722,7 @@ public class ApplicationDemo extends Cocos2dxActivity{
 	    		   				    	
 				    	final AchievementsController achievementsController = (AchievementsController) aRequestController;
 
-				    	final Achievement thousandPointsAchievement = achievementsController.getAchievementForAwardIdentifier(_idLocal);
+				    	final Achievement thousandPointsAchievement = achievementsController.getAchievementForAwardIdentifier(_idValue);
 				    
 				    	if (!thousandPointsAchievement.isAchieved()) {
 				    		thousandPointsAchievement.setAchieved();
