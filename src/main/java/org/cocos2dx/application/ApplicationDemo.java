@@ -722,10 +722,10 @@ public class ApplicationDemo extends Cocos2dxActivity{
 	    		   				    	
 				    	final AchievementsController achievementsController = (AchievementsController) aRequestController;
 
-				    	final Achievement thousandPointsAchievement = achievementsController.getAchievementForAwardIdentifier(_idValue);
+				    	final Achievement achievement = achievementsController.getAchievementForAwardIdentifier(_idValue);
 				    
-				    	if (!thousandPointsAchievement.isAchieved()) {
-				    		thousandPointsAchievement.setAchieved();
+				    	if (!achievement.isAchieved()) {
+				    		achievement.setAchieved();
 				    	}
     					ApplicationDemo.syncAchievements();
     					
