@@ -125,10 +125,10 @@ public class ApplicationDemo extends Cocos2dxActivity{
 	protected static final int showVideoIntro = 257;
 	protected static final int publishTwitter = 258;
 	protected static final int publishFacebook = 259;
-	protected static final int showAdd = 260;
-	protected static final int hideAdd = 261;
+	protected static final int showAd = 260;
+	protected static final int hideAd = 261;
 	protected static final int exitGame = 262;
-	protected static final int showAddPause = 263;
+	protected static final int showAdPause = 263;
 	protected static final int needMoneyAlert = 264;
 	protected static final int buy = 265;
 	protected static final int updateAchieve = 278;
@@ -199,19 +199,19 @@ public class ApplicationDemo extends Cocos2dxActivity{
 	
 	 public static void ShowAd() {
 	        Message message = new Message();
-	        message.what = showAdd;
+	        message.what = showAd;
 	        OFHandler.sendMessage(message);
 	 }
 	 
 	 public static void ShowAdTutorial() {
 	        Message message = new Message();
-	        message.what = showAddPause;
+	        message.what = showAdPause;
 	        OFHandler.sendMessage(message);
 	 }
 	 
 	 public static void HideAd() {
 	        Message message = new Message();
-	        message.what = hideAdd;
+	        message.what = hideAd;
 	        OFHandler.sendMessage(message);
 	 }
  
@@ -363,7 +363,7 @@ public class ApplicationDemo extends Cocos2dxActivity{
 						facebookIntent();
 						break;
 						
-					case showAdd:
+					case showAd:
 					    if(m_bIsActive == false)
 					    {
 					    	  if(adView != null)
@@ -382,7 +382,7 @@ public class ApplicationDemo extends Cocos2dxActivity{
 					    }
 						break;
 					
-					case showAddPause:
+					case showAdPause:
 					    if(m_bIsActive == false)
 					    {
 					    	  if(adView != null)
@@ -400,7 +400,7 @@ public class ApplicationDemo extends Cocos2dxActivity{
 					        
 					    }
 					    break;
-					case hideAdd:
+					case hideAd:
 					    if(m_bIsActive == true)
 					    {				
 					        layout.removeView(adView);
