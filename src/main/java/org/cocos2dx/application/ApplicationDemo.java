@@ -686,7 +686,7 @@ public class ApplicationDemo extends Cocos2dxActivity{
 		    			    user1.equals(user2);
 		    			}
 		    		
-	    			RequestControllerObserver serviceControllerObserver = new RequestControllerObserver() {
+	    			RequestControllerObserver userControllerObserver = new RequestControllerObserver() {
 	    			    public void requestControllerDidFail(RequestController requestController, Exception exception) {
 
 	    			    }
@@ -696,9 +696,9 @@ public class ApplicationDemo extends Cocos2dxActivity{
 
 	    			};
 	    			
-	    			UserController serviceController = new UserController(serviceControllerObserver);
+	    			UserController userController = new UserController(userControllerObserver);
 	    			
-	    			serviceController.loadUser();
+	    			userController.loadUser();
 		    		} 
 
 		    	    }
